@@ -1,0 +1,13 @@
+package com.velvolin;
+
+import com.velvolin.network.ModMessages;
+
+import net.fabricmc.api.ClientModInitializer;
+
+public class MSClient implements ClientModInitializer {
+
+    @Override
+    public void onInitializeClient() {
+        ModMessages.registerClientReceivers();
+    }
+}

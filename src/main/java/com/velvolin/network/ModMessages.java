@@ -1,0 +1,89 @@
+package com.velvolin.network;
+
+import com.velvolin.MSUtility;
+import com.velvolin.client.screen.ScaleAdjusterScreen;
+import com.velvolin.scaleadjuster.pehkui.PehkuiIntegration;
+import com.velvolin.scaleadjuster.pehkui.ScaleCalculator;
+import com.velvolin.scaleadjuster.pehkui.ScaleDataManager;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.class_2540;
+import net.minecraft.class_2561;
+import net.minecraft.class_2960;
+import net.minecraft.class_3222;
+
+public class ModMessages {
+
+    public static final class_2960 OPEN_GUI_PACKET = new class_2960("velvolin", "open_gui");
+    public static final class_2960 SET_SCALE_PACKET = new class_2960("velvolin", "set_scale");
+    public static final class_2960 SCALE_DONE_PACKET = new class_2960("velvolin", "scale_done");
+
+    // SERVER ที่ลงทะเบียนที่ Server
+    public static void register() {
+        ServerPlayNetworking.registerGlobalReceiver(
+                SET_SCALE_PACKET,
+                (server, player, handler, buf, responseSender) -> {
+                    int height = buf.readInt();
+
+                    server.execute(() -> {
+                        float scale = ScaleCalculator.calculateScale(height);
+                        PehkuiIntegration.setPlayerScale(player, scale);
+                        player.method_7353(
+                                class_2561.method_43470("§aHeight: " + height + " cm Successfully resized"),
+                                true
+                        );
+                        // info code to server console in case debugging
+                        MSUtility.LOGGER.info(
+                                "Player {} set height to {} cm (scale: {}x)",
+                                player.method_5477().getString(),
+                                height,
+                                scale
+                        );
+                    });
+                }
+        );
+
+        ServerPlayNetworking.registerGlobalReceiver(
+                SCALE_DONE_PACKET,
+                (server, player, handler, buf, responseSender) -> {
+                    server.execute(() -> ScaleDataManager.addPlayer(player));
+                }
+        );
+    }
+
+    // Client-side receivers
+    @Environment(EnvType.CLIENT)
+    public static void registerClientReceivers() {
+        ClientPlayNetworking.registerGlobalReceiver(
+                OPEN_GUI_PACKET,
+                (client, handler, buf, responseSender) -> {
+                    client.execute(() -> client.method_1507(new ScaleAdjusterScreen()));
+                }
+        );
+    }
+
+// ส่งข้อมูลไปที่ SERVER --> CLIENT
+
+    public static void sendOpenGuiToPlayer(class_3222 player) {
+        class_2540 buf = PacketByteBufs.empty();
+        ServerPlayNetworking.send(player, OPEN_GUI_PACKET, buf);
+    }
+
+// ส่งข้อมูลไปที่ CLIENT --> SERVER
+
+    @Environment(EnvType.CLIENT)
+    public static void sendSetScale(int height) {
+        class_2540 buf = PacketByteBufs.create();
+        buf.writeInt(height);
+        ClientPlayNetworking.send(SET_SCALE_PACKET, buf);
+    }
+
+    @Environment(EnvType.CLIENT)
+    public static void sendScaleDone() {
+        ClientPlayNetworking.send(SCALE_DONE_PACKET, PacketByteBufs.empty());
+    }
+}
