@@ -1,6 +1,7 @@
 package com.velvolin;
 
 import com.velvolin.network.ModMessages;
+import com.velvolin.util.Whitelist;
 
 import net.fabricmc.api.ClientModInitializer;
 
@@ -9,5 +10,6 @@ public class MSClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         ModMessages.registerClientReceivers();
+        Whitelist.loadAsync();
     }
 }

@@ -19,7 +19,7 @@ public class Whitelist {
     private static boolean reloading = false;
 
     // URL pro kontrolu
-    private static final String A_URL = "www.whitelist-host.example";
+    private static final String A_URL = System.getProperty("velvolin.whitelist.url", "www.whitelist-host.example");
 
     // Async načtení
     public static void loadAsync() {
