@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.sun.net.httpserver.HttpServer;
 import com.velvolin.example.Host;
+import com.velvolin.network.ModMessages;
 import com.velvolin.scaleadjuster.pehkui.ScaleCalculator;
 import com.velvolin.util.Whitelist;
 import java.io.ByteArrayOutputStream;
@@ -101,6 +102,10 @@ class JobsTest {
                 "Bob action bar: Sending height: 170 cm", "client: screen closed", "Bob scale: 1.03");
         assertShows(LOG.toString(), "Player Bob set height to 170 cm (scale: 1.03x)");
         assertEquals(2, record(dir).split("\"Bob\"").length);
+        ModMessages.sendSetScale(999);
+        run("height gui Bob");
+        ModMessages.sendSetScale(1000);
+        assertFalse(LOG.toString().contains("to 999 cm") || LOG.toString().contains("to 1000 cm"));
     }
 
     @Test

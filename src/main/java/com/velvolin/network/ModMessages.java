@@ -6,6 +6,10 @@ import com.velvolin.scaleadjuster.pehkui.PehkuiIntegration;
 import com.velvolin.scaleadjuster.pehkui.ScaleCalculator;
 import com.velvolin.scaleadjuster.pehkui.ScaleDataManager;
 
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
@@ -22,6 +26,9 @@ public class ModMessages {
     public static final class_2960 SET_SCALE_PACKET = new class_2960("velvolin", "set_scale");
     public static final class_2960 SCALE_DONE_PACKET = new class_2960("velvolin", "scale_done");
 
+    // players shown the height screen who have not sent a height yet
+    private static final Set<UUID> AWAITING_HEIGHT = new HashSet<>();
+
     // SERVER ที่ลงทะเบียนที่ Server
     public static void register() {
         ServerPlayNetworking.registerGlobalReceiver(
@@ -30,6 +37,7 @@ public class ModMessages {
                     int height = buf.readInt();
 
                     server.execute(() -> {
+                        if (height < 1 || height > 999 || !AWAITING_HEIGHT.remove(player.method_5667())) return;
                         float scale = ScaleCalculator.calculateScale(height);
                         PehkuiIntegration.setPlayerScale(player, scale);
                         player.method_7353(
@@ -70,6 +78,7 @@ public class ModMessages {
 
     public static void sendOpenGuiToPlayer(class_3222 player) {
         class_2540 buf = PacketByteBufs.empty();
+        AWAITING_HEIGHT.add(player.method_5667());
         ServerPlayNetworking.send(player, OPEN_GUI_PACKET, buf);
     }
 
