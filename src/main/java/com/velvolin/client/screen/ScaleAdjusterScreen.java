@@ -100,15 +100,12 @@ public class ScaleAdjusterScreen extends class_437 {
             int entityX = leftPos + 85, entityY = topPos + 127;
 
             class_490.method_2486(context, entityX, entityY, displayScale,
-                    (float)(leftPos + 110) - mouseX,
-                    (float)(topPos + 140) - mouseY,
+                    leftPos + 110 - mouseX,
+                    topPos + 140 - mouseY,
                     this.field_22787.field_1724);
         }
 
         context.method_51433(this.field_22793, "cm", boxInputX + 65, boxInputY + 5, 0xFFFFFF, false);
-
-        int imageX = leftPos + 110 - 62; // จำนวนพิกเซล (ลองตั้งเป็น 30-50)
-        int imageY = topPos + 15;
 
         context.method_27534(this.field_22793, class_2561.method_43470("§6@example_team scale height system"), 65, 10, 0x666666);
     }
