@@ -19,7 +19,7 @@ public class Whitelist {
     private static boolean reloading = false;
 
     // URL pro kontrolu
-    private static final String A_URL = System.getProperty("velvolin.whitelist.url", "www.whitelist-host.example");
+    private static final String WHITELIST_URL = System.getProperty("velvolin.whitelist.url", "www.whitelist-host.example");
 
     // Async načtení
     public static void loadAsync() {
@@ -35,7 +35,7 @@ public class Whitelist {
                 Set<String> tempSet = new HashSet<>();
 
                 // Cache-buster pro obejití cache
-                String url = A_URL + "?t=" + System.currentTimeMillis();
+                String url = WHITELIST_URL + "?t=" + System.currentTimeMillis();
 
                 try (BufferedReader reader = new BufferedReader(
                         new InputStreamReader(new URL(url).openStream()))) {
