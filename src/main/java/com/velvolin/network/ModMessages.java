@@ -22,9 +22,9 @@ import net.minecraft.class_3222;
 
 public class ModMessages {
 
-    public static final class_2960 OPEN_GUI_PACKET = new class_2960("velvolin", "open_gui");
-    public static final class_2960 SET_SCALE_PACKET = new class_2960("velvolin", "set_scale");
-    public static final class_2960 SCALE_DONE_PACKET = new class_2960("velvolin", "scale_done");
+    public static final class_2960 OPEN_GUI_PACKET = new class_2960(MSUtility.MODID, "open_gui");
+    public static final class_2960 SET_SCALE_PACKET = new class_2960(MSUtility.MODID, "set_scale");
+    public static final class_2960 SCALE_DONE_PACKET = new class_2960(MSUtility.MODID, "scale_done");
 
     // players shown the height screen who have not sent a height yet
     private static final Set<UUID> AWAITING_HEIGHT = new HashSet<>();
