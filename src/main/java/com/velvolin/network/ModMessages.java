@@ -77,9 +77,8 @@ public class ModMessages {
 // ส่งข้อมูลไปที่ SERVER --> CLIENT
 
     public static void sendOpenGuiToPlayer(class_3222 player) {
-        class_2540 buf = PacketByteBufs.empty();
         AWAITING_HEIGHT.add(player.method_5667());
-        ServerPlayNetworking.send(player, OPEN_GUI_PACKET, buf);
+        ServerPlayNetworking.send(player, OPEN_GUI_PACKET, PacketByteBufs.empty());
     }
 
 // ส่งข้อมูลไปที่ CLIENT --> SERVER
