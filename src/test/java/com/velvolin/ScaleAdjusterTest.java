@@ -24,8 +24,8 @@ import org.junit.jupiter.api.io.TempDir;
 import virtuoel.pehkui.api.ScaleData;
 import virtuoel.pehkui.api.ScaleTypes;
 
-// The jobs, run through the example host as one process; the whitelist is served on 127.0.0.1 before the client starts.
-class JobsTest {
+// The mod, run through the example host as one process; the whitelist is served on 127.0.0.1 before the client starts.
+class ScaleAdjusterTest {
     static final StringWriter LOG = new StringWriter();
     static final Host HOST;
 
